@@ -1,0 +1,4 @@
+package io.netty.contrib.microbenchmarks.http.multipart.jmh_generated;
+
+public class HttpPostMultipartRequestDecoderBenchmark_Context_jmhType extends HttpPostMultipartRequestDecoderBenchmark_Context_jmhType_B3 {
+}

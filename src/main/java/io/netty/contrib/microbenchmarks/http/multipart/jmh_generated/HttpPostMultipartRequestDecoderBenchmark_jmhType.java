@@ -1,0 +1,4 @@
+package io.netty.contrib.microbenchmarks.http.multipart.jmh_generated;
+
+public class HttpPostMultipartRequestDecoderBenchmark_jmhType extends HttpPostMultipartRequestDecoderBenchmark_jmhType_B3 {
+}
