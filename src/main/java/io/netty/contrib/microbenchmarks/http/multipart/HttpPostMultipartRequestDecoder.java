@@ -12,6 +12,7 @@ import java.util.regex.Pattern;
  */
 public class HttpPostMultipartRequestDecoder {
     private static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
+    private static final byte[] HEADERS_END = {'\r', '\n', '\r', '\n'};
 
     public record BodyHttpData(String name, byte[] content) {
     }
@@ -61,7 +62,7 @@ public class HttpPostMultipartRequestDecoder {
     }
 
     private void decodePart(int start, int end) {
-        int headersEnd = indexOf(new byte[] {'\r', '\n', '\r', '\n'}, start, end);
+        int headersEnd = indexOf(HEADERS_END, start, end);
         String headers = new String(buffer, start, headersEnd - start, StandardCharsets.US_ASCII);
         Matcher name = NAME.matcher(headers);
         bodyHttpDatas.add(new BodyHttpData(name.find() ? name.group(1) : null,
