@@ -31,7 +31,9 @@ public class HttpPostMultipartRequestDecoder {
         if (i < 0) {
             throw new IllegalArgumentException("No boundary in Content-Type: " + contentType);
         }
-        String boundary = contentType.substring(i + "boundary=".length()).split(";")[0].trim();
+        String value = contentType.substring(i + "boundary=".length()).trim();
+        // A quoted boundary (RFC 2045 quoted-string) may hold ';': take what lies between the quotes.
+        String boundary = value.startsWith("\"") ? value.substring(1).split("\"")[0] : value.split(";")[0].trim();
         delimiter = ("\r\n--" + boundary).getBytes(StandardCharsets.US_ASCII);
     }
 

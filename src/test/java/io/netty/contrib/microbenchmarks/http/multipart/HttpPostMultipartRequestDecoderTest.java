@@ -35,6 +35,15 @@ public class HttpPostMultipartRequestDecoderTest {
                 new String(datas.get(1).content(), StandardCharsets.US_ASCII));
     }
 
+    @Test
+    public void quotedBoundaryIsUnquoted() {
+        HttpPostMultipartRequestDecoder decoder = new HttpPostMultipartRequestDecoder(
+                "multipart/form-data; boundary=\"Aa;B03x\"");
+        decoder.offer("--Aa;B03x\r\nContent-Disposition: form-data; name=\"a\"\r\n\r\nb\r\n--Aa;B03x--"
+                .getBytes(StandardCharsets.US_ASCII));
+        assertEquals("a", decoder.getBodyHttpDatas().get(0).name());
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void contentTypeWithoutBoundaryIsRefused() {
         new HttpPostMultipartRequestDecoder("multipart/form-data");
