@@ -21,7 +21,7 @@ public class HttpPostMultipartRequestDecoder {
     private final List<BodyHttpData> bodyHttpDatas = new ArrayList<>();
     // The body held so far, behind a CRLF so that the first delimiter has the same form as the others.
     private byte[] buffer = {'\r', '\n'};
-    private int length = 2;
+    private int length = buffer.length;
     private int partStart = -1;
     private int searchFrom;
     private boolean ended;
@@ -68,7 +68,7 @@ public class HttpPostMultipartRequestDecoder {
         String headers = new String(buffer, start, headersEnd - start, StandardCharsets.US_ASCII);
         Matcher name = NAME.matcher(headers);
         bodyHttpDatas.add(new BodyHttpData(name.find() ? name.group(1) : null,
-                Arrays.copyOfRange(buffer, headersEnd + 4, end)));
+                Arrays.copyOfRange(buffer, headersEnd + HEADERS_END.length, end)));
     }
 
     private int indexOf(byte[] pattern, int from, int to) {
